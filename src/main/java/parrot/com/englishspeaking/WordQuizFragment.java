@@ -118,8 +118,8 @@ public class WordQuizFragment extends Fragment {
             frequency = sharedpreferences.getString(frequencyset, "Normal");
         }
 
-        // With no stored language the default is British English.
-        language = "British English";
+        // With no stored language the default is American English, as the settings screen shows.
+        language = "American English";
         if (sharedpreferences.contains(languageset)) {
             language = sharedpreferences.getString(languageset, "American English");
         }

@@ -166,9 +166,9 @@ public class WriteQuizFragment extends Fragment {
         if (sharedpreferences.contains(frequencyset)) {
             frequency=sharedpreferences.getString(frequencyset, "Normal");
         }
-        // An absent language key leaves "British English". The getString fallback below only
-        // matters when the key exists.
-        language = "British English";
+        // An absent language key leaves "American English", as the settings screen shows. The
+        // getString fallback below only matters when the key exists.
+        language = "American English";
         if (sharedpreferences.contains(languageset)) {
             language=sharedpreferences.getString(languageset, "American English");
         }
