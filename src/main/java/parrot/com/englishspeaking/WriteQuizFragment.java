@@ -259,8 +259,8 @@ public class WriteQuizFragment extends Fragment {
         });
 
         // Same pattern as every symbol button below. The symbol is appended and shown first, then
-        // the sound is played. The completion listener stops and releases the player and clears
-        // the field.
+        // the sound is played. The completion listener stops and releases the finished player and
+        // clears the field.
         image1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Appending to null would produce "null" plus the symbol, so the first symbol
@@ -279,8 +279,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });
@@ -300,8 +300,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -319,8 +319,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -338,8 +338,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -357,8 +357,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -376,8 +376,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -395,8 +395,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -414,8 +414,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -435,8 +435,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -454,8 +454,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -473,8 +473,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -492,8 +492,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -511,8 +511,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -530,8 +530,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -549,8 +549,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -568,8 +568,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -587,8 +587,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -606,8 +606,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -625,8 +625,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -644,8 +644,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -663,8 +663,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -682,8 +682,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -701,8 +701,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -720,8 +720,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -739,8 +739,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -758,8 +758,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -777,8 +777,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -796,8 +796,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -815,8 +815,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -834,8 +834,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -853,8 +853,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -873,8 +873,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -892,8 +892,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -911,8 +911,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -930,8 +930,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -949,8 +949,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -968,8 +968,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -987,8 +987,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -1006,8 +1006,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -1025,8 +1025,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -1044,8 +1044,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -1063,8 +1063,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -1082,8 +1082,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -1101,8 +1101,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }
@@ -1120,8 +1120,8 @@ public class WriteQuizFragment extends Fragment {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
                         mediaPlayer = null;
                     }
                 });            }

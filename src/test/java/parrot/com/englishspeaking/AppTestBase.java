@@ -43,7 +43,9 @@ public abstract class AppTestBase {
         ComponentName engine = new ComponentName("com.google.android.tts", "com.google.android.tts.Service");
         ShadowPackageManager packages = shadowOf(context.getPackageManager());
         packages.addServiceIfNotPresent(engine);
-        packages.addIntentFilterForService(engine, new IntentFilter(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE));
+        IntentFilter filter = new IntentFilter(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForService(engine, filter);
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.TTS_DEFAULT_SYNTH, engine.getPackageName());
         ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
         ShadowTextToSpeech.addLanguageAvailability(Locale.UK);
