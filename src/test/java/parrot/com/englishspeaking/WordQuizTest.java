@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 public class WordQuizTest extends AppTestBase {
 
-    /** A real TTS engine's filter has the default category, which TtsEngines asks for on sdk 35. */
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
