@@ -104,6 +104,31 @@ public abstract class AppTestBase {
         return tts;
     }
 
+    /**
+     * Saves each voice in turn, speaks the word again and checks that the engine got its pitch,
+     * rate and locale.
+     */
+    protected static void assertSavedVoicesReachTheEngine(String word, Runnable speak) {
+        String[][] settings = {
+                {"Tone 2", "Fast", "British English"},
+                {"Tone 3", "Slow", "American English"},
+                {"Tone 4", "Medium", "British English"}};
+        float[][] expected = {{0.75f, 1.5f}, {1.25f, 0.75f}, {1.5f, 1.25f}};
+        Locale[] locales = {Locale.UK, Locale.ENGLISH, Locale.UK};
+        for (int i = 0; i < settings.length; i++) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
+                    .putString("pitchKey", settings[i][0])
+                    .putString("frequencyKey", settings[i][1])
+                    .putString("languageKey", settings[i][2]).commit();
+            speak.run();
+            TextToSpeech tts = startedEngine();
+            assertEquals(word, shadowOf(tts).getLastSynthesizeToFileText());
+            assertEquals(settings[i][0], expected[i][0], voice(tts, TextToSpeech.Engine.KEY_PARAM_PITCH), 0.001);
+            assertEquals(settings[i][1], expected[i][1], voice(tts, TextToSpeech.Engine.KEY_PARAM_RATE), 0.001);
+            assertEquals(settings[i][2], locales[i], shadowOf(tts).getCurrentLanguage());
+        }
+    }
+
     /** The pitch or the speech rate (TextToSpeech.Engine.KEY_PARAM_PITCH or _RATE) set on the engine. */
     protected static float voice(TextToSpeech tts, String key) {
         Bundle params = ReflectionHelpers.getField(tts, "mParams");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.speech.tts.TextToSpeech;
 import android.support.v4.app.FragmentActivity;
 import android.text.Spanned;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import java.util.Locale;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class WordQuizTest extends AppTestBase {
 
@@ -119,25 +117,9 @@ public class WordQuizTest extends AppTestBase {
     public void savedVoiceSettingsReachTheEngine() {
         View quiz = openQuiz(2, R.id.rlWordQuiz);
         FragmentActivity menu = (FragmentActivity) quiz.getContext();
-        String[][] settings = {
-                {"Tone 2", "Fast", "British English"},
-                {"Tone 3", "Slow", "American English"},
-                {"Tone 4", "Medium", "British English"}};
-        float[][] expected = {{0.75f, 1.5f}, {1.25f, 0.75f}, {1.5f, 1.25f}};
-        Locale[] locales = {Locale.UK, Locale.ENGLISH, Locale.UK};
-        for (int i = 0; i < settings.length; i++) {
-            RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
-                    .putString("pitchKey", settings[i][0])
-                    .putString("frequencyKey", settings[i][1])
-                    .putString("languageKey", settings[i][2]).commit();
+        assertSavedVoicesReachTheEngine("cake", () -> {
             tap(menu, R.id.rlWordQuiz);
-            quiz = menu.getSupportFragmentManager().findFragmentById(R.id.central_frame).getView();
-            tap(quiz, R.id.imageSound2);
-            TextToSpeech tts = startedEngine();
-            assertEquals("cake", shadowOf(tts).getLastSynthesizeToFileText());
-            assertEquals(settings[i][0], expected[i][0], voice(tts, TextToSpeech.Engine.KEY_PARAM_PITCH), 0.001);
-            assertEquals(settings[i][1], expected[i][1], voice(tts, TextToSpeech.Engine.KEY_PARAM_RATE), 0.001);
-            assertEquals(settings[i][2], locales[i], shadowOf(tts).getCurrentLanguage());
-        }
+            tap(menu.getSupportFragmentManager().findFragmentById(R.id.central_frame).getView(), R.id.imageSound2);
+        });
     }
 }

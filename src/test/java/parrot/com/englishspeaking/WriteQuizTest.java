@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.media.MediaPlayer;
 import android.speech.tts.TextToSpeech;
 import android.support.v4.app.FragmentActivity;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import java.util.Locale;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.util.DataSource;
 
 public class WriteQuizTest extends AppTestBase {
@@ -112,25 +110,10 @@ public class WriteQuizTest extends AppTestBase {
         assertEquals(1f, voice(tts, TextToSpeech.Engine.KEY_PARAM_PITCH), 0.001);
         assertEquals(1f, voice(tts, TextToSpeech.Engine.KEY_PARAM_RATE), 0.001);
 
-        String[][] settings = {
-                {"Tone 2", "Fast", "British English"},
-                {"Tone 3", "Slow", "American English"},
-                {"Tone 4", "Medium", "British English"}};
-        float[][] expected = {{0.75f, 1.5f}, {1.25f, 0.75f}, {1.5f, 1.25f}};
-        Locale[] locales = {Locale.UK, Locale.ENGLISH, Locale.UK};
-        for (int i = 0; i < settings.length; i++) {
-            RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
-                    .putString("pitchKey", settings[i][0])
-                    .putString("frequencyKey", settings[i][1])
-                    .putString("languageKey", settings[i][2]).commit();
+        assertSavedVoicesReachTheEngine("black", () -> {
             tap(menu, R.id.rlWriteQuiz);
             tap(fragment().getView(), R.id.textReqAnswer);
-            tts = startedEngine();
-            assertEquals("black", shadowOf(tts).getLastSynthesizeToFileText());
-            assertEquals(settings[i][0], expected[i][0], voice(tts, TextToSpeech.Engine.KEY_PARAM_PITCH), 0.001);
-            assertEquals(settings[i][1], expected[i][1], voice(tts, TextToSpeech.Engine.KEY_PARAM_RATE), 0.001);
-            assertEquals(settings[i][2], locales[i], shadowOf(tts).getCurrentLanguage());
-        }
+        });
     }
 
     @Test
