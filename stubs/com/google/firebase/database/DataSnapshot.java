@@ -116,11 +116,6 @@ public class DataSnapshot {
         return value;
     }
 
-    @Override
-    public String toString() {
-        return "DataSnapshot { key = " + key + ", value = " + value + " }";
-    }
-
     private static Long asWholeNumber(String key) {
         try {
             long n = Long.parseLong(key);

@@ -9,12 +9,10 @@ import android.os.Looper;
 
 import org.json.JSONException;
 
-import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 public class DatabaseReference {
 
@@ -62,25 +60,7 @@ public class DatabaseReference {
         return listener;
     }
 
-    /** Reads the whole file, failing on bytes that are not valid UTF-8. */
     private static String readUtf8(String path) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        InputStream in = new FileInputStream(path);
-        try {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                bytes.write(buffer, 0, n);
-            }
-        } finally {
-            in.close();
-        }
-        String text = StandardCharsets.UTF_8.newDecoder()
-                .decode(ByteBuffer.wrap(bytes.toByteArray())).toString();
-        // A byte order mark is not part of the JSON text.
-        if (text.startsWith("\uFEFF")) {
-            text = text.substring(1);
-        }
-        return text;
+        return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
     }
 }

@@ -7,8 +7,6 @@ public class FirebaseDatabase {
 
     private static FirebaseDatabase instance;
 
-    private boolean persistenceEnabled;
-
     private FirebaseDatabase() {
     }
 
@@ -20,9 +18,8 @@ public class FirebaseDatabase {
         return instance;
     }
 
-    /** Only recorded: the data already lives in a local file. */
-    public synchronized void setPersistenceEnabled(boolean enabled) {
-        persistenceEnabled = enabled;
+    /** Nothing to do: the data already lives in a local file. */
+    public void setPersistenceEnabled(boolean enabled) {
     }
 
     /** Returns a reference to the root of the database. */
