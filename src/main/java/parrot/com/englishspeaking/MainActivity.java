@@ -134,9 +134,17 @@ public class MainActivity extends AppCompatActivity {
                         break;
                     case 1:
                          currentPage=0;
-                        // Selecting a tab rebuilds its grid at the top level and resets both
-                        // levels, so the next back press closes the activity. This needs the
-                        // fragment's static gridView to exist already.
+                        // Selecting a tab rebuilds its grid at the top level (its folders, once the
+                        // data has arrived) and resets both levels, so the next back press closes
+                        // the activity. This needs the fragment's static gridView to exist already.
+                        if(myFolderList!=null)
+                        {
+                            listToShow.clear();
+                            for(Folder folder:myFolderList)
+                            {
+                                listToShow.add(folder.getValue());
+                            }
+                        }
                         customAdapter = new BusinessEnglishFragmentGridAdapter(MainActivity.this, listToShow,getResources());
                         BusinessEnglishFragment.gridView.setAdapter(customAdapter);
                         customAdapter.notifyDataSetChanged();
@@ -145,6 +153,14 @@ public class MainActivity extends AppCompatActivity {
                         break;
                     case 2:
                        currentPage=1;
+                        if(myFolderListEvery!=null)
+                        {
+                            listToShowEvery.clear();
+                            for(Folder folder:myFolderListEvery)
+                            {
+                                listToShowEvery.add(folder.getValue());
+                            }
+                        }
                         customEveryDayadapter = new BusinessEnglishFragmentGridAdapter(MainActivity.this, listToShowEvery,getResources());
                         EveryDayEnglishFragment.gridView.setAdapter(customEveryDayadapter);
                         customEveryDayadapter.notifyDataSetChanged();

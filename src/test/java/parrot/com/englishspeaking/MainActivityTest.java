@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.GridView;
@@ -91,6 +92,15 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(TextToSpeechActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(MainActivity.myFolderList.get(1).getPharases().get(0).getValues(), MainActivity.phraseToShow);
 
+        // With the folder open, a swipe to another tab and a tap back show the folders again.
+        ((ViewPager) main.findViewById(R.id.container)).setCurrentItem(2);
+        idle(10);
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+        idle(10);
+        assertEquals(Arrays.asList("Letters", "Meetings", "Visitors"), names(grid));
+        tapCell(grid, 2);
+        assertEquals(Arrays.asList("Offering help", "Welcoming a visitor"), names(grid));
+
         main.onBackPressed();
         idle(10);
         assertEquals(Arrays.asList("Letters", "Meetings", "Visitors"), names(grid));
@@ -114,6 +124,14 @@ public class MainActivityTest extends AppTestBase {
         tapCell(grid, 1);
         assertEquals(MainActivity.myFolderListEvery.get(2).getPharases().get(1).getValues(), MainActivity.phraseToShow);
         assertEquals(TextToSpeechActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        tabs.getTabAt(1).select();
+        idle(10);
+        tabs.getTabAt(2).select();
+        idle(10);
+        assertEquals(Arrays.asList("Airport", "Bad news", "Bank"), names(grid));
+        tapCell(grid, 0);
+        assertEquals(Arrays.asList("Check-in", "Security"), names(grid));
 
         main.onBackPressed();
         idle(10);
