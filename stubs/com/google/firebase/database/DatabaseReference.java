@@ -1,7 +1,7 @@
 // Stand-in for the Firebase Realtime Database client that serves a JSON file.
 // Only the root reference exists. Each listener added reads the file named by the
 // system property "firebase.database.file" (UTF-8 JSON) and gets the result on the
-// main thread a moment later.
+// main thread a moment later, unless it is removed before then.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -13,10 +13,15 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DatabaseReference {
 
     static final String FILE_PROPERTY = "firebase.database.file";
+
+    /** Listeners added to the root whose result has not been delivered yet. */
+    private static final Set<ValueEventListener> waiting = new HashSet<>();
 
     DatabaseReference() {
     }
@@ -47,9 +52,13 @@ public class DatabaseReference {
 
         final DataSnapshot data = snapshot;
         final DatabaseError failure = error;
+        waiting.add(listener);
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!waiting.remove(listener)) {
+                    return;
+                }
                 if (failure != null) {
                     listener.onCancelled(failure);
                 } else {
@@ -58,6 +67,11 @@ public class DatabaseReference {
             }
         }, 1);
         return listener;
+    }
+
+    /** A removed listener gets no result. */
+    public void removeEventListener(ValueEventListener listener) {
+        waiting.remove(listener);
     }
 
     private static String readUtf8(String path) throws IOException {

@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -69,6 +70,8 @@ public class MainActivity extends AppCompatActivity {
      */
     public static int levelBusiness =1,levelEvery=1,positionLevel2;
     static DatabaseReference mDatabase;
+    /** The listener that this activity added to the folder tree, removed again in onDestroy. */
+    ValueEventListener folderListener;
      /**
       * 0 for the business tab and 1 for the every-day tab. Selecting the phonetics tab leaves it
       * as it was.
@@ -208,7 +211,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        // Reset on every onCreate. The database listener below appends into these lists.
+        // Reset on every onCreate. The database listener below clears and refills these lists.
         mainFolders=new ArrayList<>();
         mainFolderItemList=new ArrayList<>();
         listToShow=new ArrayList<>();
@@ -226,9 +229,13 @@ public class MainActivity extends AppCompatActivity {
         // Keeps the folder tree cached locally, so the listener can fire from the persisted copy
         // when offline.
         DataBase.getFolderRef().keepSynced(true);
-        DataBase.getFolderRef().addValueEventListener(new ValueEventListener() {
+        folderListener = DataBase.getFolderRef().addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                // The data may arrive more than once (cached, then from the server, then on each
+                // update), and each time replaces what came before.
+                mainFolders.clear();
+                mainFolderItemList.clear();
 
                 // Top-level children are read by position, counted from 1, in the key order the
                 // database returns. 1 and 2 are phrase groups, 3 holds the word quizzes and 4 the
@@ -336,8 +343,15 @@ public class MainActivity extends AppCompatActivity {
             }
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                Toast.makeText(MainActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        DataBase.getFolderRef().removeEventListener(folderListener);
     }
 
 

@@ -258,15 +258,15 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        // The cleanup is skipped when the field has already been cleared, so stop
-                        // and release run at most once on a field that is still set.
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            // release() frees the native decoder and other resources held by the
-                            // player. The object cannot be used after this call.
-                            mediaPlayer.release();
-                            // The field is set to null so that no released player stays referenced
-                            // from this fragment.
+                        // Each clip stops and releases its own player, so a quick second tap
+                        // neither cuts off the newer clip nor leaves this one unreleased.
+                        mp.stop();
+                        // release() frees the native decoder and other resources held by the
+                        // player. The object cannot be used after this call.
+                        mp.release();
+                        // The field is cleared only when it still holds this player, so that no
+                        // released player stays referenced from this fragment.
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -305,9 +305,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -346,9 +346,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -387,9 +387,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -428,9 +428,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -470,9 +470,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -511,9 +511,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -551,9 +551,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -593,9 +593,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -635,9 +635,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -676,9 +676,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -718,9 +718,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -759,9 +759,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -800,9 +800,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -841,9 +841,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -881,9 +881,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -921,9 +921,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -962,9 +962,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1002,9 +1002,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1043,9 +1043,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1083,9 +1083,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1123,9 +1123,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1163,9 +1163,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1203,9 +1203,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1243,9 +1243,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1284,9 +1284,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1325,9 +1325,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1364,9 +1364,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1405,9 +1405,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1446,9 +1446,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1488,9 +1488,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1529,9 +1529,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1570,9 +1570,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1611,9 +1611,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1652,9 +1652,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1693,9 +1693,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1734,9 +1734,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1775,9 +1775,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1816,9 +1816,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1857,9 +1857,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1897,9 +1897,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1937,9 +1937,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -1977,9 +1977,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -2017,9 +2017,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }
@@ -2058,9 +2058,9 @@ public class PhoneticsFragment extends Fragment
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        if(mediaPlayer != null) {
-                            mediaPlayer.stop();
-                            mediaPlayer.release();
+                        mp.stop();
+                        mp.release();
+                        if(mediaPlayer == mp) {
                             mediaPlayer = null;
                         }
                     }

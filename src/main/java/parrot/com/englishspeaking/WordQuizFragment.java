@@ -270,6 +270,15 @@ public class WordQuizFragment extends Fragment {
         return rootView;
     }
 
+    /** Shuts down the engine of the last tap, which is not shut down anywhere else. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mTts != null) {
+            mTts.shutdown();
+        }
+    }
+
 
     /**
      * Loads the question at position into the views and puts it back in the unanswered state.
@@ -438,18 +447,18 @@ public class WordQuizFragment extends Fragment {
             });
 
             // Play the synthesized file
-            mMediaPlayer = new MediaPlayer();
             // uri was set by getOutputMediaFile before synthesis started. It points at the shared
             // tmpaudio.wav file.
             mMediaPlayer = MediaPlayer.create(MainActivity.myApp.getApplicationContext(), uri);
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mMediaPlayer.start();
-            // The listener is attached after start(). It only stops playback; the player is not
-            // released here.
+            // The listener is attached after start(). It stops and releases its own player, which
+            // a later word may already have replaced in mMediaPlayer.
             mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    mMediaPlayer.stop();
+                    mp.stop();
+                    mp.release();
                 }
             });
 
@@ -492,6 +501,10 @@ public class WordQuizFragment extends Fragment {
 
         private MySpeech(String tTS) {
             this.tts = tTS;
+            // The engine of the previous tap is shut down before this one replaces it.
+            if (mTts != null) {
+                mTts.shutdown();
+            }
             // Asks for the Google engine package by name. onInit still checks the default engine
             // before synthesizing.
             mTts = new TextToSpeech(MainActivity.myApp.getApplicationContext(), this, "com.google.android.tts");

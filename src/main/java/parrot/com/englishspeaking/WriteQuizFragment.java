@@ -1130,6 +1130,15 @@ public class WriteQuizFragment extends Fragment {
         return rootView;
     }
 
+    /** Shuts down the engine of the last press, which is not shut down anywhere else. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mTts != null) {
+            mTts.shutdown();
+        }
+    }
+
     /**
      * Speaks one text through the Google engine. The text is first synthesized into a file in the
      * app's files directory, and that file is played when synthesis is done. Construction starts
@@ -1145,6 +1154,10 @@ public class WriteQuizFragment extends Fragment {
          */
         private MySpeech(String t){
             tts=t;
+            // The engine of the previous press is shut down before this one replaces it.
+            if (mTts != null) {
+                mTts.shutdown();
+            }
             // Requests the engine by package name and uses the application context, so the engine
             // is not tied to this fragment's views.
             mTts = new TextToSpeech(MainActivity.myApp.getApplicationContext(), this, "com.google.android.tts");
@@ -1256,16 +1269,16 @@ public class WriteQuizFragment extends Fragment {
             });
             // The player is created with the application context from the file URI set in
             // getOutputMediaFile().
-            mMediaPlayer = new MediaPlayer();
             mMediaPlayer = MediaPlayer.create(MainActivity.myApp.getApplicationContext(), uri);
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mMediaPlayer.start();
-            // When playback finishes, the player is only stopped. It stays in mMediaPlayer, and
-            // the next onDone() assigns a new one.
+            // When playback finishes, the player stops and releases itself. The next onDone()
+            // assigns a new one to mMediaPlayer.
             mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    mMediaPlayer.stop();
+                    mp.stop();
+                    mp.release();
                 }
             });
 

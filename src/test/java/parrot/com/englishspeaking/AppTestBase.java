@@ -1,6 +1,7 @@
 package parrot.com.englishspeaking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
@@ -17,6 +19,7 @@ import android.view.View;
 
 import java.time.Duration;
 import java.util.Locale;
+import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -101,6 +104,22 @@ public abstract class AppTestBase {
     protected static TextToSpeech startedEngine() {
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return tts;
+    }
+
+    /**
+     * Speaks once more: the engine before is shut down, and the new engine's word plays and then
+     * releases its player. Returns the new engine.
+     */
+    protected static TextToSpeech speakAgain(TextToSpeech before, Runnable speak, Supplier<MediaPlayer> player) {
+        speak.run();
+        assertTrue(shadowOf(before).isShutdown());
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
+        TextToSpeech tts = startedEngine();
+        MediaPlayer playing = player.get();
+        assertTrue(playing.isPlaying());
+        idle(1100);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
         return tts;
     }
 

@@ -70,6 +70,13 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aMainScreenClosedBeforeTheDataArrivesTakesNoneOfIt() {
+        Robolectric.buildActivity(MainActivity.class).create().destroy();
+        idle(3000);
+        assertTrue(MainActivity.mainFolders.isEmpty());
+    }
+
+    @Test
     public void theEngineDialogClosesOnNo() {
         startApp();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -41,6 +43,16 @@ public class PhoneticsTest extends AppTestBase {
 
         tap(main, R.id.Title);
         assertEquals(SelectedMenuActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        MediaPlayer first = phonetics().mediaPlayer;
+        idle(100);
+        tapPhoneme(1);
+        MediaPlayer second = phonetics().mediaPlayer;
+        idle(250);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertTrue(second.isPlaying());
+        idle(100);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
     }
 
     @Test

@@ -3,6 +3,7 @@ package parrot.com.englishspeaking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.speech.tts.TextToSpeech;
@@ -69,9 +70,12 @@ public class WordQuizTest extends AppTestBase {
         assertEquals(1f, voice(tts, TextToSpeech.Engine.KEY_PARAM_RATE), 0.001);
 
         FragmentActivity menu = (FragmentActivity) quiz.getContext();
+        WordQuizFragment fragment = (WordQuizFragment) menu.getSupportFragmentManager().findFragmentById(R.id.central_frame);
+        tts = speakAgain(tts, () -> tap(quiz, R.id.imageSound1), () -> fragment.mMediaPlayer);
         tap(quiz, R.id.imageBack);
         assertNull(menu.getSupportFragmentManager().findFragmentById(R.id.central_frame));
         assertFalse(menu.isFinishing());
+        assertTrue(shadowOf(tts).isShutdown());
     }
 
     @Test

@@ -110,6 +110,11 @@ public class WriteQuizTest extends AppTestBase {
         assertEquals(1f, voice(tts, TextToSpeech.Engine.KEY_PARAM_PITCH), 0.001);
         assertEquals(1f, voice(tts, TextToSpeech.Engine.KEY_PARAM_RATE), 0.001);
 
+        tts = speakAgain(tts, () -> tap(quiz, R.id.textReqAnswer), () -> fragment().mMediaPlayer);
+        menu.onBackPressed();
+        idle(10);
+        assertTrue(shadowOf(tts).isShutdown());
+
         assertSavedVoicesReachTheEngine("black", () -> {
             tap(menu, R.id.rlWriteQuiz);
             tap(fragment().getView(), R.id.textReqAnswer);
