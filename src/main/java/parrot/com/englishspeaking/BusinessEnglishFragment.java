@@ -54,8 +54,8 @@ public class BusinessEnglishFragment extends Fragment {
                     // to redraw.
                     MainActivity.listToShow.clear();
                     MainActivity.phrases = MainActivity.myFolderList.get(positionLevel2).getPharases();
-                    for (Phrases phrases : MainActivity.phrases) {
-                        String name = phrases.getName();
+                    for (Phrases phrase : MainActivity.phrases) {
+                        String name = phrase.getName();
                         MainActivity.listToShow.add(name);
                     }
                     MainActivity.customAdapter.notifyDataSetChanged();

@@ -5,7 +5,7 @@ import com.google.firebase.database.FirebaseDatabase;
 
 public class DataBase {
 
-    static public FirebaseDatabase getReference(){
+    static public FirebaseDatabase getDatabase(){
         return FirebaseDatabase.getInstance();
     }
 
@@ -13,6 +13,6 @@ public class DataBase {
      * Returns a reference to the root of the default Firebase database instance.
      */
     static public DatabaseReference getFolderRef(){
-        return getReference().getReference();
+        return getDatabase().getReference();
     }
 }

@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
         alertDialogBuilder.setMessage("Set Google speech engine as default speech engine");
         alertDialogBuilder.setTitle("Text to speach engine setup");
         alertDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent();
                 // Opens the system text-to-speech settings. NEW_TASK starts them outside this
                 // activity's task.
@@ -99,8 +99,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         alertDialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface arg0, int arg1) {
-                arg0.dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
             }
         });
         AlertDialog alert = alertDialogBuilder.create();

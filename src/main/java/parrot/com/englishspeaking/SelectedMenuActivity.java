@@ -37,9 +37,9 @@ public class SelectedMenuActivity extends AppCompatActivity {
         rlWriteQuiz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WriteQuizFragment wordQuizFragment=new WriteQuizFragment();
+                WriteQuizFragment writeQuizFragment=new WriteQuizFragment();
                 // The same as above, with the back-stack name "write".
-                getSupportFragmentManager().beginTransaction().replace(R.id.central_frame,wordQuizFragment).addToBackStack("write").commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.central_frame,writeQuizFragment).addToBackStack("write").commit();
             }
         });
 

@@ -363,9 +363,9 @@ public class WordQuizFragment extends Fragment {
         int x = word.indexOf("&");
         if (x != 0) {
             s1 = word.substring(0, x);
-            SpannableString redSpannable = new SpannableString(s1);
-            redSpannable.setSpan(new ForegroundColorSpan(Color.BLACK), 0, s1.length(), 0);
-            builder.append(redSpannable);
+            SpannableString startSpannable = new SpannableString(s1);
+            startSpannable.setSpan(new ForegroundColorSpan(Color.BLACK), 0, s1.length(), 0);
+            builder.append(startSpannable);
         }
 
         // Example "c&a&t": x = 1, s1 = "c", s2 = "a&t", y = 1, s4 = "a", s3 = "t". The result is
@@ -373,17 +373,17 @@ public class WordQuizFragment extends Fragment {
         s2 = word.substring(x + 1, word.length());
         int y = s2.indexOf("&");
         String s4 = s2.substring(0, y);
-        SpannableString blueSpannable = new SpannableString(s4);
-        blueSpannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yellow)), 0, s4.length(), 0);
-        builder.append(blueSpannable);
+        SpannableString markedSpannable = new SpannableString(s4);
+        markedSpannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yellow)), 0, s4.length(), 0);
+        builder.append(markedSpannable);
 
         // When the closing '&' is the last character, y equals s2.length() - 1 and no trailing
         // part is added.
         if (y < s2.length() - 1) {
             s3 = s2.substring(y + 1, s2.length());
-            SpannableString greenSpannable2 = new SpannableString(s3);
-            greenSpannable2.setSpan(new ForegroundColorSpan(Color.BLACK), 0, s3.length(), 0);
-            builder.append(greenSpannable2);
+            SpannableString endSpannable = new SpannableString(s3);
+            endSpannable.setSpan(new ForegroundColorSpan(Color.BLACK), 0, s3.length(), 0);
+            builder.append(endSpannable);
         }
         SpannableString str4 = SpannableString.valueOf(builder);
         return str4;
@@ -402,23 +402,23 @@ public class WordQuizFragment extends Fragment {
         int x = word.indexOf("&");
         if (x != 0) {
             s1 = word.substring(0, x);
-            SpannableString redSpannable = new SpannableString(s1);
-            redSpannable.setSpan(new ForegroundColorSpan(Color.WHITE), 0, s1.length(), 0);
-            builder.append(redSpannable);
+            SpannableString startSpannable = new SpannableString(s1);
+            startSpannable.setSpan(new ForegroundColorSpan(Color.WHITE), 0, s1.length(), 0);
+            builder.append(startSpannable);
         }
 
         s2 = word.substring(x + 1, word.length());
         int y = s2.indexOf("&");
         String s4 = s2.substring(0, y);
-        SpannableString blueSpannable = new SpannableString(s4);
-        blueSpannable.setSpan(new ForegroundColorSpan(Color.WHITE), 0, s4.length(), 0);
-        builder.append(blueSpannable);
+        SpannableString markedSpannable = new SpannableString(s4);
+        markedSpannable.setSpan(new ForegroundColorSpan(Color.WHITE), 0, s4.length(), 0);
+        builder.append(markedSpannable);
 
         if (y < s2.length() - 1) {
             s3 = s2.substring(y + 1, s2.length());
-            SpannableString greenSpannable2 = new SpannableString(s3);
-            greenSpannable2.setSpan(new ForegroundColorSpan(Color.WHITE), 0, s3.length(), 0);
-            builder.append(greenSpannable2);
+            SpannableString endSpannable = new SpannableString(s3);
+            endSpannable.setSpan(new ForegroundColorSpan(Color.WHITE), 0, s3.length(), 0);
+            builder.append(endSpannable);
         }
         SpannableString str4 = SpannableString.valueOf(builder);
         return str4;
@@ -430,12 +430,12 @@ public class WordQuizFragment extends Fragment {
      */
     private class TtsUtteranceListener extends UtteranceProgressListener {
         @Override
-        public void onStart(String s) {
+        public void onStart(String utteranceId) {
             System.out.println("Inizio");
         }
 
         @Override
-        public void onDone(String s) {
+        public void onDone(String utteranceId) {
 
 
             System.out.println("Done");
@@ -466,7 +466,7 @@ public class WordQuizFragment extends Fragment {
         }
 
         @Override
-        public void onError(String s) {
+        public void onError(String utteranceId) {
             System.out.println("Errore");
             // A Toast has to be shown from the UI thread, not from the engine's callback thread.
             MainActivity.activity.runOnUiThread(new Runnable() {
@@ -497,10 +497,10 @@ public class WordQuizFragment extends Fragment {
      * engine has initialised.
      */
     class MySpeech implements TextToSpeech.OnInitListener {
-        String tts;
+        String text;
 
-        private MySpeech(String tTS) {
-            this.tts = tTS;
+        private MySpeech(String text) {
+            this.text = text;
             // The engine of the previous tap is shut down before this one replaces it.
             if (mTts != null) {
                 mTts.shutdown();
@@ -511,10 +511,10 @@ public class WordQuizFragment extends Fragment {
         }
 
         @Override
-        public void onInit(int i) {
+        public void onInit(int status) {
             HashMap<String, String> myHashRender = new HashMap<String, String>();
             // The text itself serves as the utterance id.
-            myHashRender.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, this.tts);
+            myHashRender.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, this.text);
             // This call must happen before synthesizeToFile, because it sets the uri that onDone
             // reads.
             myFile = getOutputMediaFile("tmpaudio.wav");
@@ -576,7 +576,7 @@ public class WordQuizFragment extends Fragment {
 
                     // Every word is written to the same file, so a later tap overwrites the audio
                     // of an earlier one.
-                    mTts.synthesizeToFile(this.tts, myHashRender, myFile.getAbsolutePath());
+                    mTts.synthesizeToFile(this.text, myHashRender, myFile.getAbsolutePath());
                 } else {
                     MainActivity.activity.runOnUiThread(new Runnable() {
                         public void run() {

@@ -1146,14 +1146,14 @@ public class WriteQuizFragment extends Fragment {
      */
     class MySpeech implements TextToSpeech.OnInitListener{
 
-        String tts;
+        String text;
 
         /**
-         * Stores the text before creating the engine, because onInit() reads tts and may run as
+         * Stores the text before creating the engine, because onInit() reads text and may run as
          * soon as the engine is bound.
          */
-        private MySpeech(String t){
-            tts=t;
+        private MySpeech(String text){
+            this.text=text;
             // The engine of the previous press is shut down before this one replaces it.
             if (mTts != null) {
                 mTts.shutdown();
@@ -1170,13 +1170,13 @@ public class WriteQuizFragment extends Fragment {
          * they apply only to later requests.
          */
         @Override
-        public void onInit(int i) {
+        public void onInit(int status) {
 
-            HashMap<String, String> myHashAlarm = new HashMap<>();
+            HashMap<String, String> myHashRender = new HashMap<>();
 
             // The spoken text doubles as the utterance id, so the listener callbacks receive the
             // word itself as utteranceId.
-            myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, tts);
+            myHashRender.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, text);
 
             // Always the same file name, so each request overwrites the previous audio. This call
             // also sets the static uri that onDone() plays.
@@ -1223,7 +1223,7 @@ public class WriteQuizFragment extends Fragment {
                     // The listener must be set before this call so that onDone() sees this
                     // request. The file is written asynchronously, and playback starts from the
                     // listener, not here.
-                    mTts.synthesizeToFile(tts, myHashAlarm, myFile.getAbsolutePath());
+                    mTts.synthesizeToFile(text, myHashRender, myFile.getAbsolutePath());
                 } else {
                     MainActivity.activity.runOnUiThread(new Runnable() {
                         public void run() {
@@ -1239,8 +1239,8 @@ public class WriteQuizFragment extends Fragment {
      * Returns a file with the given name in the app's internal files directory. It also stores its
      * URI in the static uri field as a side effect, and later playback reads that field.
      */
-    private File getOutputMediaFile(String mFileName){
-        File mediaFile =new File(context.getFilesDir(), mFileName);
+    private File getOutputMediaFile(String filename){
+        File mediaFile =new File(context.getFilesDir(), filename);
         mediaFile.setReadable(true);
         mediaFile.setWritable(true);
         // Must stay in this method: onDone() plays whatever uri points to when it fires.
