@@ -22,16 +22,15 @@ public class BusinessEnglishFragment extends Fragment {
     TextView link;
 
     public static BusinessEnglishFragment newInstance() {
-        BusinessEnglishFragment fragment = new BusinessEnglishFragment();
-        return fragment;
+        return new BusinessEnglishFragment();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.businnes_english_fragment, container, false);
-        gridView = (GridView) view.findViewById(R.id.gridView);
-        link = (TextView) view.findViewById(R.id.txtLink);
+        gridView = view.findViewById(R.id.gridView);
+        link = view.findViewById(R.id.txtLink);
         // One intent is built per view and reused for every phrase click. The phrase itself
         // travels through MainActivity.phraseToShow, not through extras.
         final Intent intent = new Intent(getActivity(), TextToSpeechActivity.class);
@@ -55,8 +54,7 @@ public class BusinessEnglishFragment extends Fragment {
                     MainActivity.listToShow.clear();
                     MainActivity.phrases = MainActivity.myFolderList.get(positionLevel2).getPharases();
                     for (Phrases phrase : MainActivity.phrases) {
-                        String name = phrase.getName();
-                        MainActivity.listToShow.add(name);
+                        MainActivity.listToShow.add(phrase.getName());
                     }
                     MainActivity.customAdapter.notifyDataSetChanged();
                 } else if (MainActivity.levelBusiness == 2) {

@@ -29,7 +29,6 @@ public class BusinessEnglishFragmentGridAdapter extends BaseAdapter {
     private static LayoutInflater inflater = null;
     public Resources res;
 
-    private String tempValues = null;
     int i = 0;
 
     /**
@@ -80,9 +79,9 @@ public class BusinessEnglishFragmentGridAdapter extends BaseAdapter {
         if (convertView == null) {
             vi = inflater.inflate(R.layout.businnes_english_list, null);
             holder = new ViewHolder();
-            holder.name = (TextView) vi.findViewById(R.id.Name);
-            holder.rlMain = (RelativeLayout) vi.findViewById(R.id.rlMain);
-            holder.imageEdit = (ImageView) vi.findViewById(R.id.imageEdit);
+            holder.name = vi.findViewById(R.id.Name);
+            holder.rlMain = vi.findViewById(R.id.rlMain);
+            holder.imageEdit = vi.findViewById(R.id.imageEdit);
             vi.setTag(holder);
         } else {
             holder = (ViewHolder) vi.getTag();
@@ -95,9 +94,7 @@ public class BusinessEnglishFragmentGridAdapter extends BaseAdapter {
             // Visibility is set on every bind because a recycled cell may have been the hidden
             // placeholder.
             holder.rlMain.setVisibility(View.VISIBLE);
-            tempValues = null;
-            tempValues = (String) data.get(position);
-            holder.name.setText(tempValues);
+            holder.name.setText(data.get(position));
             // The branches are tested top to bottom and the first match wins. The levelBusiness
             // checks come before the levelEvery checks. On level 1 the icon follows the cell's own
             // position (folders 0 to 9). On level 2 every cell takes the icon of the opened folder

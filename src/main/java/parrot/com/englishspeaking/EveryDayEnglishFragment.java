@@ -20,9 +20,7 @@ public class EveryDayEnglishFragment extends Fragment {
     TextView link;
 
     public static EveryDayEnglishFragment newInstance() {
-
-        EveryDayEnglishFragment fragment = new EveryDayEnglishFragment();
-        return fragment;
+        return new EveryDayEnglishFragment();
     }
 
     public static GridView gridView;
@@ -52,9 +50,8 @@ public class EveryDayEnglishFragment extends Fragment {
 
                     MainActivity.listToShowEvery.clear();
                     MainActivity.phrases = MainActivity.myFolderListEvery.get(position).getPharases();
-                    for (Phrases p : MainActivity.phrases) {
-                        String phrase = p.getName();
-                        MainActivity.listToShowEvery.add(phrase);
+                    for (Phrases phrase : MainActivity.phrases) {
+                        MainActivity.listToShowEvery.add(phrase.getName());
                     }
                     MainActivity.customEveryDayadapter.notifyDataSetChanged();
                 } else if (MainActivity.levelEvery == 2) {

@@ -23,8 +23,8 @@ public class InstructionsActivity extends AppCompatActivity {
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_text);
         Objects.requireNonNull(getSupportActionBar()).hide();
-        back = (ImageView) findViewById(R.id.imageBack);
-        text = (TextView) findViewById(R.id.textContent);
+        back = findViewById(R.id.imageBack);
+        text = findViewById(R.id.textContent);
         text.setText(textId());
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -105,17 +105,17 @@ public class MainActivity extends AppCompatActivity {
         });
         AlertDialog alert = alertDialogBuilder.create();
         alert.show();
-        final AppBarLayout appBarLayout=(AppBarLayout) findViewById(R.id.appbar);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        imageSettings = (ImageView) findViewById(R.id.imageSetting);
+        final AppBarLayout appBarLayout= findViewById(R.id.appbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        imageSettings = findViewById(R.id.imageSetting);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         myApp = this.getApplication();
         MainActivity.activity=this;
-        mViewPager = (ViewPager) findViewById(R.id.container);
+        mViewPager = findViewById(R.id.container);
         mViewPager.setAdapter(mSectionsPagerAdapter);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         // Custom views are set for the tabs defined in the layout, before the pager listener is
         // added.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
@@ -190,7 +190,7 @@ public class MainActivity extends AppCompatActivity {
         mViewPager.setVisibility(View.INVISIBLE);
         // Only onFinish matters: after 3000 ms the splash is removed and the tabs are shown. The
         // 1000 ms ticks do nothing.
-        CountDownTimer countDownTimer2 = new CountDownTimer(3000, 1000) {
+        new CountDownTimer(3000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
@@ -314,8 +314,7 @@ public class MainActivity extends AppCompatActivity {
 
                 for(Folder folder:myFolderList)
                 {
-                    String pharaseToAdd=folder.getValue();
-                    listToShow.add(pharaseToAdd);
+                    listToShow.add(folder.getValue());
                 }
                 customAdapter = new BusinessEnglishFragmentGridAdapter(MainActivity.this, listToShow,getResources());
                 BusinessEnglishFragment.gridView.setAdapter(customAdapter);
@@ -336,8 +335,7 @@ public class MainActivity extends AppCompatActivity {
                 listToShowEvery.clear();
                 for(Folder folder:myFolderListEvery)
                 {
-                    String pharaseToAdd=folder.getValue();
-                    listToShowEvery.add(pharaseToAdd);
+                    listToShowEvery.add(folder.getValue());
                 }
 
             }
@@ -400,7 +398,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         public static PlaceholderFragment newInstance(int sectionNumber) {
-            PlaceholderFragment fragment = new MainActivity.PlaceholderFragment();
+            PlaceholderFragment fragment = new PlaceholderFragment();
             Bundle args = new Bundle();
             args.putInt(ARG_SECTION_NUMBER, sectionNumber);
             fragment.setArguments(args);
@@ -411,7 +409,7 @@ public class MainActivity extends AppCompatActivity {
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.fragment_main, container, false);
-            TextView textView = (TextView) rootView.findViewById(R.id.section_label);
+            TextView textView = rootView.findViewById(R.id.section_label);
             textView.setText(getString(R.string.section_format, getArguments().getInt(ARG_SECTION_NUMBER)));
             return rootView;
         }
@@ -457,8 +455,7 @@ public class MainActivity extends AppCompatActivity {
             listToShow.clear();
             for(Folder folder:myFolderList)
             {
-                String pharaseToAdd=folder.getValue();
-                listToShow.add(pharaseToAdd);
+                listToShow.add(folder.getValue());
             }
             // Reuses the adapter built on tab selection or data load and only notifies it.
             customAdapter.notifyDataSetChanged();
@@ -487,8 +484,7 @@ public class MainActivity extends AppCompatActivity {
             listToShowEvery.clear();
             for(Folder folder:myFolderListEvery)
             {
-                String pharaseToAdd=folder.getValue();
-                listToShowEvery.add(pharaseToAdd);
+                listToShowEvery.add(folder.getValue());
             }
             customEveryDayadapter.notifyDataSetChanged();
         }

@@ -33,7 +33,7 @@ public class MainMenuActivity extends FragmentActivity
         fragments.add(Fragment.instantiate(this, WriteQuizFragment.class.getName()));
 
         this.mPagerAdapter  = new ViewPagerAdapter(super.getSupportFragmentManager(), fragments);
-        ViewPager pager = (ViewPager)super.findViewById(R.id.tabanim_viewpager);
+        ViewPager pager = super.findViewById(R.id.tabanim_viewpager);
         pager.setAdapter(this.mPagerAdapter);
 
     }

@@ -27,11 +27,11 @@ public class MoreActivity extends AppCompatActivity {
         setContentView(R.layout.activity_more);
         // Throws if the theme gives no action bar.
         Objects.requireNonNull(getSupportActionBar()).hide();
-        back=(ImageView) findViewById(R.id.imageBack);
-        txtlink1=(TextView)findViewById(R.id.text2);
-        txtlink2=(TextView)findViewById(R.id.text4);
-        txtlink3=(TextView)findViewById(R.id.text6);
-        txtlink4=(TextView)findViewById(R.id.text8);
+        back= findViewById(R.id.imageBack);
+        txtlink1= findViewById(R.id.text2);
+        txtlink2= findViewById(R.id.text4);
+        txtlink3= findViewById(R.id.text6);
+        txtlink4= findViewById(R.id.text8);
         // LinkMovementMethod makes the anchors in the HTML respond to taps. Without it the links
         // show but do nothing.
         txtlink1.setMovementMethod(LinkMovementMethod.getInstance());

@@ -21,8 +21,8 @@ public class SelectedMenuActivity extends AppCompatActivity {
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_selectedmenu);
         Objects.requireNonNull(getSupportActionBar()).hide();
-        rlWordQuiz = (RelativeLayout) findViewById(R.id.rlWordQuiz);
-        rlWriteQuiz = (RelativeLayout) findViewById(R.id.rlWriteQuiz);
+        rlWordQuiz = findViewById(R.id.rlWordQuiz);
+        rlWriteQuiz = findViewById(R.id.rlWriteQuiz);
 
         rlWordQuiz.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -36,8 +36,8 @@ public class TextToSpeechActivity extends AppCompatActivity {
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_text_to_speech);
         Objects.requireNonNull(getSupportActionBar()).hide();
-        back = (ImageView) findViewById(R.id.imageBack);
-        listSentences = (ListView) findViewById(R.id.listSentences);
+        back = findViewById(R.id.imageBack);
+        listSentences = findViewById(R.id.listSentences);
 
         SharedPreferences sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         pitch = sharedpreferences.getString(pitchset, "Normal");

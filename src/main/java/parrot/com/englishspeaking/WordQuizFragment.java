@@ -66,37 +66,37 @@ public class WordQuizFragment extends Fragment {
         View rootView = inflater.inflate(
                 R.layout.wordquiz_fragment, container, false);
 
-        txtChoose = (TextView) rootView.findViewById(R.id.txtChoose);
-        back = (ImageView) rootView.findViewById(R.id.imageBack);
+        txtChoose = rootView.findViewById(R.id.txtChoose);
+        back = rootView.findViewById(R.id.imageBack);
 
 
-        number = (TextView) rootView.findViewById(R.id.txNumber);
-        first = (TextView) rootView.findViewById(R.id.first);
-        second = (TextView) rootView.findViewById(R.id.second);
-        third = (TextView) rootView.findViewById(R.id.third);
-        forth = (TextView) rootView.findViewById(R.id.forth);
+        number = rootView.findViewById(R.id.txNumber);
+        first = rootView.findViewById(R.id.first);
+        second = rootView.findViewById(R.id.second);
+        third = rootView.findViewById(R.id.third);
+        forth = rootView.findViewById(R.id.forth);
 
 
-        imageNext = (ImageView) rootView.findViewById(R.id.imageNext);
-        imageOKKO1 = (ImageView) rootView.findViewById(R.id.imageOKorKO1);
-        textWord1 = (TextView) rootView.findViewById(R.id.textWord1);
-        textPhonem1 = (TextView) rootView.findViewById(R.id.textPhonem1);
-        imageListen1 = (ImageView) rootView.findViewById(R.id.imageSound1);
+        imageNext = rootView.findViewById(R.id.imageNext);
+        imageOKKO1 = rootView.findViewById(R.id.imageOKorKO1);
+        textWord1 = rootView.findViewById(R.id.textWord1);
+        textPhonem1 = rootView.findViewById(R.id.textPhonem1);
+        imageListen1 = rootView.findViewById(R.id.imageSound1);
 
-        imageOKKO2 = (ImageView) rootView.findViewById(R.id.imageOKorKO2);
-        textWord2 = (TextView) rootView.findViewById(R.id.textWord2);
-        textPhonem2 = (TextView) rootView.findViewById(R.id.textPhonem2);
-        imageListen2 = (ImageView) rootView.findViewById(R.id.imageSound2);
+        imageOKKO2 = rootView.findViewById(R.id.imageOKorKO2);
+        textWord2 = rootView.findViewById(R.id.textWord2);
+        textPhonem2 = rootView.findViewById(R.id.textPhonem2);
+        imageListen2 = rootView.findViewById(R.id.imageSound2);
 
-        imageOKKO3 = (ImageView) rootView.findViewById(R.id.imageOKorKO3);
-        textWord3 = (TextView) rootView.findViewById(R.id.textWord3);
-        textPhonem3 = (TextView) rootView.findViewById(R.id.textPhonem3);
-        imageListen3 = (ImageView) rootView.findViewById(R.id.imageSound3);
+        imageOKKO3 = rootView.findViewById(R.id.imageOKorKO3);
+        textWord3 = rootView.findViewById(R.id.textWord3);
+        textPhonem3 = rootView.findViewById(R.id.textPhonem3);
+        imageListen3 = rootView.findViewById(R.id.imageSound3);
 
-        imageOKKO4 = (ImageView) rootView.findViewById(R.id.imageOKorKO4);
-        textWord4 = (TextView) rootView.findViewById(R.id.textWord4);
-        textPhonem4 = (TextView) rootView.findViewById(R.id.textPhonem4);
-        imageListen4 = (ImageView) rootView.findViewById(R.id.imageSound4);
+        imageOKKO4 = rootView.findViewById(R.id.imageOKorKO4);
+        textWord4 = rootView.findViewById(R.id.textWord4);
+        textPhonem4 = rootView.findViewById(R.id.textPhonem4);
+        imageListen4 = rootView.findViewById(R.id.imageSound4);
 
         // The settings are read once, when the view is created, so changes made later only apply
         // after the screen is rebuilt.
@@ -385,8 +385,7 @@ public class WordQuizFragment extends Fragment {
             endSpannable.setSpan(new ForegroundColorSpan(Color.BLACK), 0, s3.length(), 0);
             builder.append(endSpannable);
         }
-        SpannableString str4 = SpannableString.valueOf(builder);
-        return str4;
+        return SpannableString.valueOf(builder);
     }
 
     // Removes the '&' marks and shows the whole word in white
@@ -420,8 +419,7 @@ public class WordQuizFragment extends Fragment {
             endSpannable.setSpan(new ForegroundColorSpan(Color.WHITE), 0, s3.length(), 0);
             builder.append(endSpannable);
         }
-        SpannableString str4 = SpannableString.valueOf(builder);
-        return str4;
+        return SpannableString.valueOf(builder);
     }
 
     /**
@@ -522,25 +520,25 @@ public class WordQuizFragment extends Fragment {
             // Pitch: "Tone 2" is lower than normal (0.75), while "Tone 3" (1.25) and "Tone 4"
             // (1.5) are higher.
             if (pitch.equalsIgnoreCase("Normal")) {
-                 mTts.setPitch((float) 1.0);
+                 mTts.setPitch(1f);
              } else if (pitch.equalsIgnoreCase("Tone 2")) {
-                 mTts.setPitch((float) 0.75);
+                 mTts.setPitch(0.75f);
              } else if (pitch.equalsIgnoreCase("Tone 3")) {
-                 mTts.setPitch((float) 1.25);
+                 mTts.setPitch(1.25f);
              } else if (pitch.equalsIgnoreCase("Tone 4")) {
-                 mTts.setPitch((float) 1.5);
+                 mTts.setPitch(1.5f);
              }
 
 
              // Rate: only "Slow" (0.75) is slower than normal. "Medium" is 1.25 and "Fast" is 1.5.
              if (frequency.equalsIgnoreCase("Normal")) {
-                 mTts.setSpeechRate((float) 1.0);
+                 mTts.setSpeechRate(1f);
              } else if (frequency.equalsIgnoreCase("Slow")) {
-                 mTts.setSpeechRate((float) 0.75);
+                 mTts.setSpeechRate(0.75f);
              } else if (frequency.equalsIgnoreCase("Medium")) {
-                 mTts.setSpeechRate((float) 1.25);
+                 mTts.setSpeechRate(1.25f);
              } else if (frequency.equalsIgnoreCase("Fast")) {
-                 mTts.setSpeechRate((float) 1.5);
+                 mTts.setSpeechRate(1.5f);
              }
 
              // If the engine lacks the chosen locale, a Toast is shown and synthesis still goes

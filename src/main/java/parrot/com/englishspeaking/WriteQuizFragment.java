@@ -86,67 +86,67 @@ public class WriteQuizFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         final View rootView = inflater.inflate(R.layout.writequiz_fragment, container, false);
-        textNumber = (TextView) rootView.findViewById(R.id.textNumber);
-        textWord = (TextView) rootView.findViewById(R.id.textWord);
-        textPhoneme = (TextView) rootView.findViewById(R.id.textPhoneme);
+        textNumber = rootView.findViewById(R.id.textNumber);
+        textWord = rootView.findViewById(R.id.textWord);
+        textPhoneme = rootView.findViewById(R.id.textPhoneme);
 
-        imageNext = (ImageView) rootView.findViewById(R.id.imageNext);
-        imagePrevious = (ImageView) rootView.findViewById(R.id.imagePreviouos);
-        imageOKorKO = (ImageView) rootView.findViewById(R.id.imageOKorKO);
+        imageNext = rootView.findViewById(R.id.imageNext);
+        imagePrevious = rootView.findViewById(R.id.imagePreviouos);
+        imageOKorKO = rootView.findViewById(R.id.imageOKorKO);
 
-        textCheck = (Button) rootView.findViewById(R.id.textCheck);
-        textAnswer = (TextView) rootView.findViewById(R.id.textAnswer);
+        textCheck = rootView.findViewById(R.id.textCheck);
+        textAnswer = rootView.findViewById(R.id.textAnswer);
 
-        textReqAnswer = (Button) rootView.findViewById(R.id.textReqAnswer);
-        imageCancel = (ImageView) rootView.findViewById(R.id.imageBackspace);
-        image1 = (ImageView) rootView.findViewById(R.id.imagePhoneme1);
-        image2 = (ImageView) rootView.findViewById(R.id.imagePhoneme2);
-        image3 = (ImageView) rootView.findViewById(R.id.imagePhoneme3);
-        image4 = (ImageView) rootView.findViewById(R.id.imagePhoneme4);
-        image5 = (ImageView) rootView.findViewById(R.id.imagePhoneme5);
-        image6 = (ImageView) rootView.findViewById(R.id.imagePhoneme6);
-        image7 = (ImageView) rootView.findViewById(R.id.imagePhoneme7);
-        image8 = (ImageView) rootView.findViewById(R.id.imagePhoneme8);
-        image9 = (ImageView) rootView.findViewById(R.id.imagePhoneme9);
-        image10 = (ImageView) rootView.findViewById(R.id.imagePhoneme10);
-        image11 = (ImageView) rootView.findViewById(R.id.imagePhoneme11);
-        image12 = (ImageView) rootView.findViewById(R.id.imagePhoneme12);
-        image13 = (ImageView) rootView.findViewById(R.id.imagePhoneme13);
-        image14 = (ImageView) rootView.findViewById(R.id.imagePhoneme14);
-        image15 = (ImageView) rootView.findViewById(R.id.imagePhoneme15);
-        image16 = (ImageView) rootView.findViewById(R.id.imagePhoneme16);
-        image17 = (ImageView) rootView.findViewById(R.id.imagePhoneme17);
-        image18 = (ImageView) rootView.findViewById(R.id.imagePhoneme18);
-        image19 = (ImageView) rootView.findViewById(R.id.imagePhoneme19);
-        image20 = (ImageView) rootView.findViewById(R.id.imagePhoneme20);
-        image21 = (ImageView) rootView.findViewById(R.id.imagePhoneme21);
-        image22 = (ImageView) rootView.findViewById(R.id.imagePhoneme22);
-        image23 = (ImageView) rootView.findViewById(R.id.imagePhoneme23);
-        image24 = (ImageView) rootView.findViewById(R.id.imagePhoneme24);
-        image25 = (ImageView) rootView.findViewById(R.id.imagePhoneme25);
-        image26 = (ImageView) rootView.findViewById(R.id.imagePhoneme26);
-        image27 = (ImageView) rootView.findViewById(R.id.imagePhoneme27);
-        image28 = (ImageView) rootView.findViewById(R.id.imagePhoneme28);
-        image29 = (ImageView) rootView.findViewById(R.id.imagePhoneme29);
-        image30 = (ImageView) rootView.findViewById(R.id.imagePhoneme30);
-        image31 = (ImageView) rootView.findViewById(R.id.imagePhoneme31);
-        image32 = (ImageView) rootView.findViewById(R.id.imagePhoneme32);
-        image33 = (ImageView) rootView.findViewById(R.id.imagePhoneme33);
-        image34 = (ImageView) rootView.findViewById(R.id.imagePhoneme34);
-        image35 = (ImageView) rootView.findViewById(R.id.imagePhoneme35);
-        image36 = (ImageView) rootView.findViewById(R.id.imagePhoneme36);
-        image37 = (ImageView) rootView.findViewById(R.id.imagePhoneme37);
-        image38 = (ImageView) rootView.findViewById(R.id.imagePhoneme38);
-        image39 = (ImageView) rootView.findViewById(R.id.imagePhoneme39);
-        image40 = (ImageView) rootView.findViewById(R.id.imagePhoneme40);
-        image41 = (ImageView) rootView.findViewById(R.id.imagePhoneme41);
-        image42 = (ImageView) rootView.findViewById(R.id.imagePhoneme42);
-        image43 = (ImageView) rootView.findViewById(R.id.imagePhoneme43);
-        image44 = (ImageView) rootView.findViewById(R.id.imagePhoneme44);
-        image45 = (ImageView) rootView.findViewById(R.id.imagePhoneme45);
+        textReqAnswer = rootView.findViewById(R.id.textReqAnswer);
+        imageCancel = rootView.findViewById(R.id.imageBackspace);
+        image1 = rootView.findViewById(R.id.imagePhoneme1);
+        image2 = rootView.findViewById(R.id.imagePhoneme2);
+        image3 = rootView.findViewById(R.id.imagePhoneme3);
+        image4 = rootView.findViewById(R.id.imagePhoneme4);
+        image5 = rootView.findViewById(R.id.imagePhoneme5);
+        image6 = rootView.findViewById(R.id.imagePhoneme6);
+        image7 = rootView.findViewById(R.id.imagePhoneme7);
+        image8 = rootView.findViewById(R.id.imagePhoneme8);
+        image9 = rootView.findViewById(R.id.imagePhoneme9);
+        image10 = rootView.findViewById(R.id.imagePhoneme10);
+        image11 = rootView.findViewById(R.id.imagePhoneme11);
+        image12 = rootView.findViewById(R.id.imagePhoneme12);
+        image13 = rootView.findViewById(R.id.imagePhoneme13);
+        image14 = rootView.findViewById(R.id.imagePhoneme14);
+        image15 = rootView.findViewById(R.id.imagePhoneme15);
+        image16 = rootView.findViewById(R.id.imagePhoneme16);
+        image17 = rootView.findViewById(R.id.imagePhoneme17);
+        image18 = rootView.findViewById(R.id.imagePhoneme18);
+        image19 = rootView.findViewById(R.id.imagePhoneme19);
+        image20 = rootView.findViewById(R.id.imagePhoneme20);
+        image21 = rootView.findViewById(R.id.imagePhoneme21);
+        image22 = rootView.findViewById(R.id.imagePhoneme22);
+        image23 = rootView.findViewById(R.id.imagePhoneme23);
+        image24 = rootView.findViewById(R.id.imagePhoneme24);
+        image25 = rootView.findViewById(R.id.imagePhoneme25);
+        image26 = rootView.findViewById(R.id.imagePhoneme26);
+        image27 = rootView.findViewById(R.id.imagePhoneme27);
+        image28 = rootView.findViewById(R.id.imagePhoneme28);
+        image29 = rootView.findViewById(R.id.imagePhoneme29);
+        image30 = rootView.findViewById(R.id.imagePhoneme30);
+        image31 = rootView.findViewById(R.id.imagePhoneme31);
+        image32 = rootView.findViewById(R.id.imagePhoneme32);
+        image33 = rootView.findViewById(R.id.imagePhoneme33);
+        image34 = rootView.findViewById(R.id.imagePhoneme34);
+        image35 = rootView.findViewById(R.id.imagePhoneme35);
+        image36 = rootView.findViewById(R.id.imagePhoneme36);
+        image37 = rootView.findViewById(R.id.imagePhoneme37);
+        image38 = rootView.findViewById(R.id.imagePhoneme38);
+        image39 = rootView.findViewById(R.id.imagePhoneme39);
+        image40 = rootView.findViewById(R.id.imagePhoneme40);
+        image41 = rootView.findViewById(R.id.imagePhoneme41);
+        image42 = rootView.findViewById(R.id.imagePhoneme42);
+        image43 = rootView.findViewById(R.id.imagePhoneme43);
+        image44 = rootView.findViewById(R.id.imagePhoneme44);
+        image45 = rootView.findViewById(R.id.imagePhoneme45);
 
 
-        back = (ImageView) rootView.findViewById(R.id.imageBack);
+        back = rootView.findViewById(R.id.imageBack);
 
         // The preferences come from MainActivity.activity rather than from this fragment's host,
         // so they are the same file the rest of the app uses.
@@ -1318,8 +1318,7 @@ public class WriteQuizFragment extends Fragment {
 
         // Counter shown to the user, 1-based. For example, position 0 of 12 entries shows "1/12",
         // and position 11 shows "12/12".
-        String temp=String.valueOf(position+1)+"/"+String.valueOf(lenght);
-        textNumber.setText(temp);
+        textNumber.setText(String.valueOf(position+1)+"/"+String.valueOf(lenght));
         textWord.setText(MainActivity.currentWriteQuiz.get(position).word);
         // The answer is filled in now but hidden. The answer button only makes it visible.
         textAnswer.setText(MainActivity.currentWriteQuiz.get(position).value);
