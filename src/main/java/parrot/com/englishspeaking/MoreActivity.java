@@ -38,28 +38,28 @@ public class MoreActivity extends AppCompatActivity {
 
         // The fromHtml overload with flags exists only from API 24. Older versions use the
         // single-argument form, which reads the HTML in legacy mode.
-        if(Build.VERSION.SDK_INT >= 24) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             txtlink1.setText(Html.fromHtml(getString(R.string.link_1) , Html.FROM_HTML_MODE_LEGACY));
         }else{
             txtlink1.setText(Html.fromHtml(getString(R.string.link_1)));
         }
 
         txtlink2.setMovementMethod(LinkMovementMethod.getInstance());
-        if(Build.VERSION.SDK_INT >= 24) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             txtlink2.setText(Html.fromHtml(getString(R.string.link_2) , Html.FROM_HTML_MODE_LEGACY));
         }else{
             txtlink2.setText(Html.fromHtml(getString(R.string.link_2)));
         }
 
         txtlink3.setMovementMethod(LinkMovementMethod.getInstance());
-        if(Build.VERSION.SDK_INT >= 24) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             txtlink3.setText(Html.fromHtml(getString(R.string.link_3) , Html.FROM_HTML_MODE_LEGACY));
         }else{
             txtlink3.setText(Html.fromHtml(getString(R.string.link_3)));
         }
 
         txtlink4.setMovementMethod(LinkMovementMethod.getInstance());
-        if(Build.VERSION.SDK_INT >= 24) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             txtlink4.setText(Html.fromHtml(getString(R.string.link_4) , Html.FROM_HTML_MODE_LEGACY));
         }else{
             txtlink4.setText(Html.fromHtml(getString(R.string.link_4)));
