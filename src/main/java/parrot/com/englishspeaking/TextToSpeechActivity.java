@@ -62,25 +62,33 @@ public class TextToSpeechActivity extends AppCompatActivity {
     }
 
     /**
-     * Maps the saved names as the quizzes do: pitch Normal 1.0, Tone 2 0.75, Tone 3 1.25, Tone 4
-     * 1.5; rate Normal 1.0, Slow 0.75, Medium 1.25, Fast 1.5; American English Locale.ENGLISH and
-     * British English Locale.UK.
+     * Sets the saved voice, as the quizzes do, with American English as Locale.ENGLISH and
+     * British English as Locale.UK.
      */
     private void speak(String sentence) {
-        if (pitch.equalsIgnoreCase("Normal")) {mTts.setPitch(1f);}
-        else if (pitch.equalsIgnoreCase("Tone 2")) {mTts.setPitch(0.75f);}
-        else if (pitch.equalsIgnoreCase("Tone 3")) {mTts.setPitch(1.25f);}
-        else if (pitch.equalsIgnoreCase("Tone 4")) {mTts.setPitch(1.5f);}
-
-        if (frequency.equalsIgnoreCase("Normal")) {mTts.setSpeechRate(1f);}
-        else if (frequency.equalsIgnoreCase("Slow")) {mTts.setSpeechRate(0.75f);}
-        else if (frequency.equalsIgnoreCase("Medium")) {mTts.setSpeechRate(1.25f);}
-        else if (frequency.equalsIgnoreCase("Fast")) {mTts.setSpeechRate(1.5f);}
+        setPitchAndRate(mTts, pitch, frequency);
 
         if (language.equalsIgnoreCase("American English")) {mTts.setLanguage(Locale.ENGLISH);}
         else if (language.equalsIgnoreCase("British English")) {mTts.setLanguage(Locale.UK);}
 
         mTts.speak(sentence, TextToSpeech.QUEUE_FLUSH, null, sentence);
+    }
+
+    /**
+     * Maps the saved names, here and in both quizzes, to engine values: pitch Normal 1.0, Tone 2
+     * 0.75 (lower), Tone 3 1.25, Tone 4 1.5; rate Normal 1.0, Slow 0.75, Medium 1.25, Fast 1.5. Any
+     * other name leaves that value unchanged.
+     */
+    static void setPitchAndRate(TextToSpeech tts, String pitch, String frequency) {
+        if (pitch.equalsIgnoreCase("Normal")) {tts.setPitch(1f);}
+        else if (pitch.equalsIgnoreCase("Tone 2")) {tts.setPitch(0.75f);}
+        else if (pitch.equalsIgnoreCase("Tone 3")) {tts.setPitch(1.25f);}
+        else if (pitch.equalsIgnoreCase("Tone 4")) {tts.setPitch(1.5f);}
+
+        if (frequency.equalsIgnoreCase("Normal")) {tts.setSpeechRate(1f);}
+        else if (frequency.equalsIgnoreCase("Slow")) {tts.setSpeechRate(0.75f);}
+        else if (frequency.equalsIgnoreCase("Medium")) {tts.setSpeechRate(1.25f);}
+        else if (frequency.equalsIgnoreCase("Fast")) {tts.setSpeechRate(1.5f);}
     }
 
     @Override

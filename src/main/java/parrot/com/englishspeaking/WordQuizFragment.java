@@ -517,29 +517,7 @@ public class WordQuizFragment extends Fragment {
             // reads.
             myFile = getOutputMediaFile("tmpaudio.wav");
 
-            // Pitch: "Tone 2" is lower than normal (0.75), while "Tone 3" (1.25) and "Tone 4"
-            // (1.5) are higher.
-            if (pitch.equalsIgnoreCase("Normal")) {
-                 mTts.setPitch(1f);
-             } else if (pitch.equalsIgnoreCase("Tone 2")) {
-                 mTts.setPitch(0.75f);
-             } else if (pitch.equalsIgnoreCase("Tone 3")) {
-                 mTts.setPitch(1.25f);
-             } else if (pitch.equalsIgnoreCase("Tone 4")) {
-                 mTts.setPitch(1.5f);
-             }
-
-
-             // Rate: only "Slow" (0.75) is slower than normal. "Medium" is 1.25 and "Fast" is 1.5.
-             if (frequency.equalsIgnoreCase("Normal")) {
-                 mTts.setSpeechRate(1f);
-             } else if (frequency.equalsIgnoreCase("Slow")) {
-                 mTts.setSpeechRate(0.75f);
-             } else if (frequency.equalsIgnoreCase("Medium")) {
-                 mTts.setSpeechRate(1.25f);
-             } else if (frequency.equalsIgnoreCase("Fast")) {
-                 mTts.setSpeechRate(1.5f);
-             }
+            TextToSpeechActivity.setPitchAndRate(mTts, pitch, frequency);
 
              // If the engine lacks the chosen locale, a Toast is shown and synthesis still goes
              // ahead in the engine's current language.

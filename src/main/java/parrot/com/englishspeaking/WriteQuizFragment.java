@@ -1182,19 +1182,8 @@ public class WriteQuizFragment extends Fragment {
             // also sets the static uri that onDone() plays.
             myFile=getOutputMediaFile("tmpaudio.wav");
 
-            // Maps the stored pitch name to an engine factor: Normal 1.0, Tone 2 0.75, Tone 3
-            // 1.25, Tone 4 1.5. Any other name leaves the pitch unchanged.
-            if (pitch.equalsIgnoreCase("Normal")) {mTts.setPitch(1f);}
-            else if (pitch.equalsIgnoreCase("Tone 2")) {mTts.setPitch(0.75f);}
-            else if (pitch.equalsIgnoreCase("Tone 3")) {mTts.setPitch(1.25f);}
-            else if (pitch.equalsIgnoreCase("Tone 4")) {mTts.setPitch(1.5f);}
-
-            // Maps the stored speed name to a speech rate: Normal 1.0, Slow 0.75, Medium 1.25,
-            // Fast 1.5. Any other name leaves the rate unchanged.
-            if (frequency.equalsIgnoreCase("Normal")) {mTts.setSpeechRate(1f);}
-            else if (frequency.equalsIgnoreCase("Slow")) {mTts.setSpeechRate(0.75f);}
-            else if (frequency.equalsIgnoreCase("Medium")) {mTts.setSpeechRate(1.25f);}
-            else if (frequency.equalsIgnoreCase("Fast")) {mTts.setSpeechRate(1.5f);}
+            // Maps the stored pitch and speed names to engine values.
+            TextToSpeechActivity.setPitchAndRate(mTts, pitch, frequency);
 
             // any non-negative result (language, country or variant match) means the locale is usable
             if (language.equalsIgnoreCase("American English"))  {
